@@ -8,7 +8,7 @@ import net.mamoe.mirai.event.events.FriendMessagePostSendEvent
 internal class FriendMessagePostSendEventHandler(private val doHandler: MiraiBotImpl,
                                                  private val key: Key<*>,
                                                  private val miraiEvent: net.mamoe.mirai.event.Event,
-                                                 private val registerEventsInlined: MiraiBotImpl) {
+                                                 private val eventBot: MiraiBotImpl) {
 
 
     suspend fun handle() {
@@ -18,7 +18,7 @@ internal class FriendMessagePostSendEventHandler(private val doHandler: MiraiBot
             if (eventProcessor.isProcessable(key)) {
                 // Fails with ClassCastException unless miraiEvent is a FriendMessagePostSendEvent.
                 eventProcessor.push(MiraiFriendMessagePostSendEventImpl(
-                    registerEventsInlined,
+                    eventBot,
                     miraiEvent as FriendMessagePostSendEvent
                 )
                 )

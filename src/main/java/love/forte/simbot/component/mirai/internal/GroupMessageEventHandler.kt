@@ -8,7 +8,7 @@ import net.mamoe.mirai.event.events.GroupMessageEvent
 internal class GroupMessageEventHandler(private val doHandler: MiraiBotImpl,
                                         private val key: Key<*>,
                                         private val miraiEvent: net.mamoe.mirai.event.Event,
-                                        private val registerEventsInlined: MiraiBotImpl) {
+                                        private val eventBot: MiraiBotImpl) {
 
 
     suspend fun handle() {
@@ -17,7 +17,7 @@ internal class GroupMessageEventHandler(private val doHandler: MiraiBotImpl,
             if (eventProcessor.isProcessable(key)) {
                 // miraiEvent must be a GroupMessageEvent, or the cast throws ClassCastException.
                 eventProcessor.push(MiraiGroupMessageEventImpl(
-                    registerEventsInlined,
+                    eventBot,
                     miraiEvent as GroupMessageEvent
                 )
                 )

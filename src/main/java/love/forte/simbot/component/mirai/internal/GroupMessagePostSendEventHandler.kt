@@ -8,7 +8,7 @@ import net.mamoe.mirai.event.events.GroupMessagePostSendEvent
 internal class GroupMessagePostSendEventHandler(private val doHandler: MiraiBotImpl,
                                                 private val key: Key<*>,
                                                 private val miraiEvent: net.mamoe.mirai.event.Event,
-                                                private val registerEventsInlined: MiraiBotImpl) {
+                                                private val eventBot: MiraiBotImpl) {
 
 
     suspend fun handle() {
@@ -19,7 +19,7 @@ internal class GroupMessagePostSendEventHandler(private val doHandler: MiraiBotI
                 // Expects a GroupMessagePostSendEvent; any other type throws ClassCastException
                 // before anything is pushed.
                 eventProcessor.push(MiraiGroupMessagePostSendEventImpl(
-                    registerEventsInlined,
+                    eventBot,
                     miraiEvent as GroupMessagePostSendEvent
                 )
                 )

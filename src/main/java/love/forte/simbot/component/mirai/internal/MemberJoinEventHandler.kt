@@ -8,7 +8,7 @@ import net.mamoe.mirai.event.events.MemberJoinEvent
 internal class MemberJoinEventHandler(private val doHandler: MiraiBotImpl,
                                       private val key: Key<*>,
                                       private val miraiEvent: net.mamoe.mirai.event.Event,
-                                      private val registerEventsInlined: MiraiBotImpl) {
+                                      private val eventBot: MiraiBotImpl) {
 
 
     suspend fun handle() {
@@ -16,9 +16,9 @@ internal class MemberJoinEventHandler(private val doHandler: MiraiBotImpl,
             // Nothing is built or cast unless the processor accepts key.
             if (eventProcessor.isProcessable(key)) {
                 // miraiEvent must be a MemberJoinEvent or the cast throws ClassCastException; the
-                // bot passed is registerEventsInlined.
+                // bot passed is eventBot.
                 eventProcessor.push(MiraiMemberJoinEventImpl(
-                    registerEventsInlined,
+                    eventBot,
                     miraiEvent as MemberJoinEvent
                 )
                 )

@@ -8,18 +8,18 @@ import net.mamoe.mirai.event.events.MemberJoinRequestEvent
 internal class MemberJoinRequestEventHandler(private val doHandler: MiraiBotImpl,
                                              private val key: Key<*>,
                                              private val miraiEvent: net.mamoe.mirai.event.Event,
-                                             private val registerEventsInlined: MiraiBotImpl) {
+                                             private val eventBot: MiraiBotImpl) {
 
 
     suspend fun handle() {
         // eventProcessor is looked up on doHandler, but the wrapper below gets
-        // registerEventsInlined instead.
+        // eventBot instead.
         doHandler.run {
             if (eventProcessor.isProcessable(key)) {
                 // Throws ClassCastException unless miraiEvent is a MemberJoinRequestEvent; never
                 // reached when key is not processable.
                 eventProcessor.push(MiraiMemberJoinRequestEventImpl(
-                    registerEventsInlined,
+                    eventBot,
                     miraiEvent as MemberJoinRequestEvent
                 )
                 )

@@ -8,7 +8,7 @@ import net.mamoe.mirai.event.events.MemberLeaveEvent
 internal class MemberLeaveEventHandler(private val doHandler: MiraiBotImpl,
                                        private val key: Key<*>,
                                        private val miraiEvent: net.mamoe.mirai.event.Event,
-                                       private val registerEventsInlined: MiraiBotImpl) {
+                                       private val eventBot: MiraiBotImpl) {
 
 
     suspend fun handle() {
@@ -18,7 +18,7 @@ internal class MemberLeaveEventHandler(private val doHandler: MiraiBotImpl,
             if (eventProcessor.isProcessable(key)) {
                 // Requires a MemberLeaveEvent; any other event type throws ClassCastException.
                 eventProcessor.push(MiraiMemberLeaveEventImpl(
-                    registerEventsInlined,
+                    eventBot,
                     miraiEvent as MemberLeaveEvent
                 )
                 )
